@@ -1,0 +1,42 @@
+package com.app.general;
+
+import android.support.multidex.MultiDexApplication;
+
+import com.app.general.di.component.DaggerNetworkComponent;
+import com.app.general.di.component.NetworkComponent;
+import com.app.general.di.component.RareComponent;
+import com.squareup.leakcanary.LeakCanary;
+
+public class General extends MultiDexApplication {
+
+    private NetworkComponent injector;
+    /**
+     * Static holder set in onCreate. getInstance returns null before the application has been
+     * created.
+     */
+    private static General mObject;
+
+    public static General getInstance() {
+        return mObject;
+    }
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        mObject = this;
+        // One component per process, so its scoped instances act as app-wide singletons.
+        injector = DaggerNetworkComponent.create();
+        LeakCanary.install(this);
+    }
+
+    public NetworkComponent getInjector() {
+        return injector;
+    }
+
+    /**
+     * Returns the same component, viewed through the narrower RareComponent interface.
+     */
+    public RareComponent getRareInjector() {
+        return injector;
+    }
+}
