@@ -141,8 +141,7 @@ public abstract class AbstractRecycleViewFragment<T> extends AbstractAdapterFrag
     public void onDestroyView() {
 
         if (myRecyclerView != null)
-            myRecyclerView.removeOnScrollListener(null);
-        mRecyclerViewOnScrollListener = null;
+            myRecyclerView.removeOnScrollListener(mRecyclerViewOnScrollListener);
 
         mPullToRefreshCallback = null;
 

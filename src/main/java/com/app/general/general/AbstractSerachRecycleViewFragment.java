@@ -285,8 +285,7 @@ public abstract class AbstractSerachRecycleViewFragment<T> extends AbstractAdapt
     public void onDestroyView() {
 
         if (myRecyclerView != null)
-            myRecyclerView.removeOnScrollListener(null);
-        mRecyclerViewOnScrollListener = null;
+            myRecyclerView.removeOnScrollListener(mRecyclerViewOnScrollListener);
 
         mPullToRefreshCallback = null;
 

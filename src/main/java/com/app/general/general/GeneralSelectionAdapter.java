@@ -132,7 +132,7 @@ public class GeneralSelectionAdapter<T extends ISelection> extends AbstractRecyc
         void onRemoveItem(T model);
     }
 
-    class SelectionViewHolder extends CustomHolder {
+    static class SelectionViewHolder extends CustomHolder {
         View divider;
         CheckBox cbSelection;
         CustomTextView tvItem;

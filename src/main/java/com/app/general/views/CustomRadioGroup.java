@@ -43,6 +43,24 @@ public class CustomRadioGroup extends LinearLayout implements
 	}
 
 	/**
+	 * The four buttons are this group's GeneralRadioButton children in its layout, in order.
+	 */
+	@Override
+	protected void onFinishInflate() {
+		super.onFinishInflate();
+		GeneralRadioButton[] buttons = new GeneralRadioButton[4];
+		for (int i = 0, found = 0; i < getChildCount() && found < 4; i++) {
+			if (getChildAt(i) instanceof GeneralRadioButton) {
+				buttons[found++] = (GeneralRadioButton) getChildAt(i);
+			}
+		}
+		radiodCategories = buttons[0];
+		radioFeed = buttons[1];
+		radioProfile = buttons[2];
+		radioCircle = buttons[3];
+	}
+
+	/**
 	 * Routes taps on all four buttons to onCustomRadioButtonSelected of this group.
 	 */
 	public void setUpView() {

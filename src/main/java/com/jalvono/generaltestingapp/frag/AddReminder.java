@@ -133,11 +133,10 @@ public class AddReminder extends AbstractFragment implements DatePickerDialog.On
                 getActivity().onBackPressed();
                 break;
             case R.id.btn_add:
-                // A reminder counts as already scheduled when its stored time text contains the
-                // hour and minute joined by a slash, e.g. "9/5" for 9:05. This runs before the
-                // empty-field checks.
+                // A reminder counts as already scheduled when its stored hour and minute are the
+                // picked ones. This runs before the empty-field checks.
                 for (Reminder mReminder : getReminders()) {
-                    if (mReminder.getTime().contains(hourOfDay + "/" + minute)) {
+                    if (mReminder.getHour().equals(hourOfDay + "") && mReminder.getMinute().equals(minute + "")) {
                         showError("Time is already scheduled");
                         return;
                     }

@@ -106,6 +106,7 @@ public class AddReminderListChild extends AbstractRecycleViewFragment<Reminder> 
         if (mObject.size() > 0) {
             adapter = new ReminderListAdapter(this, getContext(), mObject);
             myRecyclerView.setAdapter(adapter);
+            initSwipe();
             adapter.setCallback(callback);
             adapter.notifyDataSetChanged();
         } else {

@@ -165,8 +165,9 @@ public class EditReminder extends AbstractFragment implements DatePickerDialog.O
                 mDialog.show(getActivity().getFragmentManager(),"tdp");
                 break;
             case R.id.btn_add:
+                // Another reminder at the picked hour and minute; the edited one may keep its own.
                 for(Reminder mReminder1 : getReminders()) {
-                    if(mReminder1.getTime().contains(hourOfDay+"/"+minute)) {
+                    if(mReminder1 != mReminder && mReminder1.getHour().equals(hourOfDay+"") && mReminder1.getMinute().equals(minute+"")) {
                         showError("Time is already scheduled");
                         return;
                     }

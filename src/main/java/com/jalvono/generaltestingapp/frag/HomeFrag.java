@@ -215,8 +215,8 @@ public class HomeFrag extends AbstractFragment {
     @OnClick({R.id.homes, R.id.dice, R.id.dice4, R.id.ll_tap_tap, R.id.img_website, R.id.img_tuto, R.id.img_setting, R.id.img_stat,
             R.id.tv_vertue, R.id.tv_vertue2})
     public void onClick(View view) {
-        // Delayed callbacks and animation listeners can call this after the fragment has detached.
-        if (getActivity() != null) {
+        // Delayed callbacks and animation listeners can call this after the view is gone.
+        if (getView() != null) {
             switch (view.getId()) {
                 case R.id.ll_tap_tap:
 
@@ -289,7 +289,7 @@ public class HomeFrag extends AbstractFragment {
                         dice.postDelayed(new Runnable() {
                             @Override
                             public void run() {
-                                if (getActivity() != null) {
+                                if (getView() != null) {
 
                                     dice.setVisibility(View.GONE);
                                     switch (i) {
@@ -390,7 +390,7 @@ public class HomeFrag extends AbstractFragment {
                         mImageViewFilling2.postDelayed(new Runnable() {
                             @Override
                             public void run() {
-                                if (getActivity() != null) {
+                                if (getView() != null) {
 
                                     YoYo.with(Techniques.SlideInDown).duration(1000).withListener(new Animator.AnimatorListener() {
                                         @Override

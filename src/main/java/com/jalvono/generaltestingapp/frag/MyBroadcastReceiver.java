@@ -29,16 +29,13 @@ public class MyBroadcastReceiver extends BroadcastReceiver {
     MasterGson masterGson;
 
     /**
-     * The system instantiates receivers through this no-argument constructor, so dependencies come
-     * from the application singleton.
+     * Dependencies come from the application singleton when a broadcast arrives: a host may
+     * create manifest receivers before the application's onCreate has built the injector.
      */
-    public MyBroadcastReceiver() {
-        mDbHelper = TestApp.getInstance().getInjector().provideMeDataBase();
-        masterGson = TestApp.getInstance().getInjector().provideMasterGson();
-    }
-
     @Override
     public void onReceive(Context context, Intent intent) {
+        mDbHelper = TestApp.getInstance().getInjector().provideMeDataBase();
+        masterGson = TestApp.getInstance().getInjector().provideMasterGson();
         NotificationManager notificationManger = (NotificationManager)
                 context.getSystemService(Context.NOTIFICATION_SERVICE);
         // A missing extra yields id 0.

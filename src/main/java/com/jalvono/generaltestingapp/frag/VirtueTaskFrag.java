@@ -270,8 +270,8 @@ public class VirtueTaskFrag extends AbstractFragment {
         comingSoon.add(feel2);
 
         listDataChild.put(listDataHeader.get(0), top250); // Header, Child data
-        listDataChild.put(listDataHeader.get(1), top250); // Header, Child data
-        listDataChild.put(listDataHeader.get(2), top250); // Header, Child data
+        listDataChild.put(listDataHeader.get(1), nowShowing); // Header, Child data
+        listDataChild.put(listDataHeader.get(2), comingSoon); // Header, Child data
         final ExpandableListAdapter listAdapter = new ExpandableListAdapter(getActivity(), listDataHeader, listDataChild);
         expand.setAdapter(listAdapter);
         // Only one group stays open at a time. Expanding a group collapses the others.

@@ -1,0 +1,7 @@
+package com.app.general.base.model;
+
+/**
+ * Common parent of the API response models.
+ */
+public class BaseResponse {
+}
