@@ -15,6 +15,7 @@ for a in $out/aars/*.aar; do
     for j in "$d"/classes.jar "$d"/libs/*.jar; do
         [ -f "$j" ] && unzip -qo "$j" -d $out/classes -x 'META-INF/*'
     done
+    [ -d "$d/assets" ] && res+=(-A "$d/assets")
     if [ -n "$(ls -A "$d/res" 2>/dev/null)" ]; then
         res+=(-S "$d/res")
         pkgs="$pkgs:$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$d/AndroidManifest.xml" | head -1)"

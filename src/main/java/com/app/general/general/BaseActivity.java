@@ -94,16 +94,26 @@ public abstract class BaseActivity extends AppCompatActivity implements Componen
     }
 
     /**
-     * Otto producer: a subscriber to Boolean gets the current network availability as soon as it
-     * registers.
+     * The current network availability, which a subscriber to Boolean gets as soon as it
+     * registers, through networkProducer.
      */
-    @Produce
     public Boolean produceAnswer() {
         if (CheckInternet.isNetworkAvailable(BaseActivity.this))
             return new Boolean(true);
         else
             return new Boolean(false);
     }
+
+    /**
+     * Otto finds @Produce only on the registered object's own class, never on a superclass such as
+     * this one, so the producer is registered as an object of its own.
+     */
+    private final Object networkProducer = new Object() {
+        @Produce
+        public Boolean produceAnswer() {
+            return BaseActivity.this.produceAnswer();
+        }
+    };
 
     public void hideKeyBoard(View view) {
         if (view != null) {
@@ -127,8 +137,10 @@ public abstract class BaseActivity extends AppCompatActivity implements Componen
         // The registration is paired with the unregister in onStop. Exceptions from register are
         // printed rather than crashing the start.
         try {
-            if (bus != null)
+            if (bus != null) {
+                bus.register(networkProducer);
                 bus.register(this);
+            }
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -140,6 +152,7 @@ public abstract class BaseActivity extends AppCompatActivity implements Componen
         try {
             // If unregister throws, for example for an instance that is not registered, the
             // exception is only printed.
+            bus.unregister(networkProducer);
             bus.unregister(this);
         } catch (Exception e) {
             e.printStackTrace();

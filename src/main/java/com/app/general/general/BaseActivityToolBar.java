@@ -187,6 +187,9 @@ public abstract class BaseActivityToolBar extends BaseActivity {
         drawerLayout = (DrawerLayout) findViewById(R.id.drawerLayout);
         // Both accessibility descriptions use app_name.
         drawerToggle = new ActionBarDrawerToggle(this, drawerLayout, R.string.app_name, R.string.app_name);
+        // The toolbar shows its own menu icon; left on, the toggle's syncState would replace it with
+        // the action bar's up indicator, which is hidden here (home-as-up is off).
+        drawerToggle.setDrawerIndicatorEnabled(false);
         drawerLayout.setDrawerListener(drawerToggle);
         // The default title text is hidden; only views placed in the toolbar show.
         getSupportActionBar().setDisplayShowCustomEnabled(true);

@@ -1,6 +1,5 @@
 package com.app.general.helpers;
 
-import android.graphics.Color;
 import android.text.Spannable;
 import android.text.SpannableString;
 import android.text.SpannableStringBuilder;
@@ -101,7 +100,7 @@ public class ListFilterHelper<T extends CustomFilterByName> extends Filter {
     }
 
     /**
-     * Colours every case-insensitive occurrence of filterString in current with Color.BLUE.
+     * Colours every case-insensitive occurrence of filterString in current with the given color.
      * Overlapping occurrences are not coloured twice, because find() continues after each match.
      */
     public Spannable colorChange(String current, int color) {
@@ -111,7 +110,7 @@ public class ListFilterHelper<T extends CustomFilterByName> extends Filter {
         Matcher m = p.matcher(current);
         wordtoSpan = new SpannableString(current);
         while (m.find()) {
-            wordtoSpan.setSpan(new ForegroundColorSpan(Color.BLUE), m.start(), m.end(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            wordtoSpan.setSpan(new ForegroundColorSpan(color), m.start(), m.end(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         }
         return wordtoSpan;
     }

@@ -2,6 +2,8 @@ package com.app.general.views;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import com.jalvono.generalbase.DebugLog;
@@ -43,21 +45,19 @@ public class CustomRadioGroup extends LinearLayout implements
 	}
 
 	/**
-	 * The four buttons are this group's GeneralRadioButton children in its layout, in order.
+	 * The four buttons are the first four GeneralRadioButtons added to this group, in order, from
+	 * its layout or in code.
 	 */
 	@Override
-	protected void onFinishInflate() {
-		super.onFinishInflate();
-		GeneralRadioButton[] buttons = new GeneralRadioButton[4];
-		for (int i = 0, found = 0; i < getChildCount() && found < 4; i++) {
-			if (getChildAt(i) instanceof GeneralRadioButton) {
-				buttons[found++] = (GeneralRadioButton) getChildAt(i);
-			}
+	public void addView(View child, int index, ViewGroup.LayoutParams params) {
+		super.addView(child, index, params);
+		if (child instanceof GeneralRadioButton) {
+			GeneralRadioButton button = (GeneralRadioButton) child;
+			if (radiodCategories == null) radiodCategories = button;
+			else if (radioFeed == null) radioFeed = button;
+			else if (radioProfile == null) radioProfile = button;
+			else if (radioCircle == null) radioCircle = button;
 		}
-		radiodCategories = buttons[0];
-		radioFeed = buttons[1];
-		radioProfile = buttons[2];
-		radioCircle = buttons[3];
 	}
 
 	/**

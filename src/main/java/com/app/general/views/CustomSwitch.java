@@ -113,17 +113,15 @@ public class CustomSwitch extends LinearLayout {
                 R.styleable.CustomSwitch);
         if ((attrs != null)) {
             try {
-                // Field and attribute names are crossed: text holds text_off, textoff holds
-                // text_on, and the colour pair is swapped the same way.
-                text = typedArray.getString(R.styleable.CustomSwitch_text_off);
-                textoff = typedArray.getString(R.styleable.CustomSwitch_text_on);
+                text = typedArray.getString(R.styleable.CustomSwitch_text_on);
+                textoff = typedArray.getString(R.styleable.CustomSwitch_text_off);
                 image = typedArray.getDrawable(R.styleable.CustomSwitch_image_on);
                 imageoff = typedArray.getDrawable(R.styleable.CustomSwitch_image_off);
                 backgroundOn = typedArray.getDrawable(R.styleable.CustomSwitch_on_background);
                 backgroundOff = typedArray.getDrawable(R.styleable.CustomSwitch_off_background);
                 state = typedArray.getBoolean(R.styleable.CustomSwitch_default_state,false);
-                textColorOff = typedArray.getColorStateList(R.styleable.CustomSwitch_text_color_on);
-                textColorOn = typedArray.getColorStateList(R.styleable.CustomSwitch_text_color_off);
+                textColorOn = typedArray.getColorStateList(R.styleable.CustomSwitch_text_color_on);
+                textColorOff = typedArray.getColorStateList(R.styleable.CustomSwitch_text_color_off);
 
                 if (text != null) {
                     radioText.setText(text);
@@ -158,16 +156,16 @@ public class CustomSwitch extends LinearLayout {
     }
 
     /**
-     * false shows radioOn with text, textColorOn and backgroundOn; true shows radioOff with
-     * textoff, textColorOff and backgroundOff.
+     * true shows radioOn with text, textColorOn and backgroundOn; false shows radioOff with
+     * textoff, textColorOff and backgroundOff. A colour attribute left out keeps the text colour.
      */
     private void onStateChange(boolean state) {
-        if (!state) {
+        if (state) {
             this.state = state;
             radioOn.setVisibility(VISIBLE);
             radioOff.setVisibility(GONE);
             radioText.setText(text);
-            radioText.setTextColor(textColorOn);
+            if (textColorOn != null) radioText.setTextColor(textColorOn);
             // setBackground exists only from API 16; older releases need the deprecated
             // setBackgroundDrawable.
             if (Build.VERSION.SDK_INT >= 16) {
@@ -181,7 +179,7 @@ public class CustomSwitch extends LinearLayout {
             radioOff.setVisibility(VISIBLE);
             radioOn.setVisibility(GONE);
             radioText.setText(textoff);
-            radioText.setTextColor(textColorOff);
+            if (textColorOff != null) radioText.setTextColor(textColorOff);
             if (Build.VERSION.SDK_INT >= 16) {
                 llRadio.setBackground(backgroundOff);
             } else {

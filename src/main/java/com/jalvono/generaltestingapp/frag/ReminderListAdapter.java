@@ -153,6 +153,8 @@ public class ReminderListAdapter extends RecyclerView.Adapter<ReminderListAdapte
                 mList.remove(position);
                 notifyItemRemoved(position);
                 notifyItemRangeChanged(position, mList.size());
+                // An emptied list shows its message again.
+                if (mList.isEmpty()) child.deletePerform(new DeleteEvent());
                 Toast.makeText(view.getContext(), "Deleted " + deleted.getTime() + "!", Toast.LENGTH_SHORT).show();
             }
         });
