@@ -65,8 +65,8 @@ public class HomeFrag extends AbstractFragment {
     @Bind(R.id.dice4)
     ImageView dice4;
     /**
-     * True from the first dice roll until the second dice consumes it. It keeps the first dice
-     * from rerolling and lets the second dice roll only once per first roll.
+     * True from the first dice roll until the second dice consumes it or the view goes. It keeps
+     * the first dice from rerolling and lets the second dice roll only once per first roll.
      */
     private boolean diceClicked;
     @Bind(R.id.img_website)
@@ -148,6 +148,8 @@ public class HomeFrag extends AbstractFragment {
     public void onDestroyView() {
         super.onDestroyView();
         ButterKnife.unbind(this);
+        // A roll cut short by leaving the screen starts again when the view comes back.
+        diceClicked = false;
     }
 
     @Override
@@ -254,7 +256,7 @@ public class HomeFrag extends AbstractFragment {
                         diceClicked = true;
                         // Clears the foreground image so the frame animation set as background is
                         // visible.
-                        ImageView mImageViewFilling = (ImageView) getView().findViewById(R.id.dice);
+                        final ImageView mImageViewFilling = (ImageView) getView().findViewById(R.id.dice);
                         mImageViewFilling.setImageDrawable(null);
                         mImageViewFilling.invalidate();
 
@@ -289,7 +291,8 @@ public class HomeFrag extends AbstractFragment {
                         dice.postDelayed(new Runnable() {
                             @Override
                             public void run() {
-                                if (getView() != null) {
+                                // Only the view this roll started on; a new view rolls anew.
+                                if (dice == mImageViewFilling) {
 
                                     dice.setVisibility(View.GONE);
                                     switch (i) {
@@ -390,7 +393,7 @@ public class HomeFrag extends AbstractFragment {
                         mImageViewFilling2.postDelayed(new Runnable() {
                             @Override
                             public void run() {
-                                if (getView() != null) {
+                                if (dice4 == mImageViewFilling2) {
 
                                     YoYo.with(Techniques.SlideInDown).duration(1000).withListener(new Animator.AnimatorListener() {
                                         @Override
