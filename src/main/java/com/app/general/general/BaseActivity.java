@@ -81,6 +81,9 @@ public abstract class BaseActivity extends AppCompatActivity implements Componen
     @Override
     protected void onPause() {
         super.onPause();
+        // Only the activity in front holds the producer: Otto allows one producer per type.
+        if (bus != null)
+            bus.unregister(networkProducer);
     }
 
     @Override
@@ -91,6 +94,12 @@ public abstract class BaseActivity extends AppCompatActivity implements Componen
         isOnDestroyCalled= false;
         activityComponent = DaggerActivityComponent.builder().acitiviyModule
                 (new AcitiviyModule(this)).build();
+        try {
+            if (bus != null)
+                bus.register(networkProducer);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
     }
 
     /**
@@ -106,7 +115,7 @@ public abstract class BaseActivity extends AppCompatActivity implements Componen
 
     /**
      * Otto finds @Produce only on the registered object's own class, never on a superclass such as
-     * this one, so the producer is registered as an object of its own.
+     * this one, so the producer is registered as an object of its own, between onResume and onPause.
      */
     private final Object networkProducer = new Object() {
         @Produce
@@ -137,10 +146,8 @@ public abstract class BaseActivity extends AppCompatActivity implements Componen
         // The registration is paired with the unregister in onStop. Exceptions from register are
         // printed rather than crashing the start.
         try {
-            if (bus != null) {
-                bus.register(networkProducer);
+            if (bus != null)
                 bus.register(this);
-            }
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -152,7 +159,6 @@ public abstract class BaseActivity extends AppCompatActivity implements Componen
         try {
             // If unregister throws, for example for an instance that is not registered, the
             // exception is only printed.
-            bus.unregister(networkProducer);
             bus.unregister(this);
         } catch (Exception e) {
             e.printStackTrace();
@@ -233,13 +239,15 @@ public abstract class BaseActivity extends AppCompatActivity implements Componen
     }
 
     /**
-     * Commits only when connectivtyCheck is false. When it is true, the call does nothing: no
-     * check and no toast.
+     * With connectivtyCheck true, this defers to the overload that checks the network; with false,
+     * it replaces the fragment unconditionally.
      */
     public void replaceFragment(AbstractFragment mFragment,
                                 int id,
                                 String tag, boolean addtoBackStack, boolean animation, boolean connectivtyCheck) {
-        if (!connectivtyCheck) {
+        if (connectivtyCheck) {
+            replaceFragment((Fragment) mFragment, id, tag, addtoBackStack, animation);
+        } else {
             FragmentTransaction mTransaction = getSupportFragmentManager().beginTransaction();
             if (animation) {
                 mTransaction.setCustomAnimations(R.anim.fade_in, R.anim.fade_out, R.anim.fade_in, R.anim.fade_out);

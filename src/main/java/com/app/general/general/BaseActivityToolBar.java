@@ -173,8 +173,8 @@ public abstract class BaseActivityToolBar extends BaseActivity {
         setSupportActionBar(toolbar);
         textViewNotificationCounter = (CustomTextView) toolbar.findViewById(R.id.textViewNotificationCounter);
         toolbar.setNavigationIcon(R.drawable.menu);
-        // Plays SlideOutUp on the toolbar while it is being set up; the end callback does nothing.
-        YOYOClickListener.animateMe(toolbar, Techniques.SlideOutUp, 100, new YOYOAnimationListener() {
+        // Slides the toolbar in while it is being set up; the end callback does nothing.
+        YOYOClickListener.animateMe(toolbar, Techniques.SlideInDown, 100, new YOYOAnimationListener() {
             @Override
             public void onAnimationEnd(Animator animation) {
             }

@@ -132,8 +132,8 @@ public class CustomSwitch extends LinearLayout {
                 if (imageoff != null) {
                     radioOff.setImageDrawable(imageoff);
                 }
-                // onStateChange also writes state, so once this call returns state is true.
-                onStateChange(true);
+                // Starts in the declared default_state (off when it is left out), with that state's text.
+                onStateChange(state);
 
                 if (null != attrs) {
                     final String fontName = typedArray
@@ -143,7 +143,6 @@ public class CustomSwitch extends LinearLayout {
                                 .getAssets(), fontName);
                     }
                 }
-                radioText.setText(text);
                 radioText.setTypeface(myTypeface);
             } catch (Exception e) {
                 // Attribute or font errors leave the switch with what was applied so far

@@ -30,6 +30,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
@@ -41,6 +42,7 @@ import java.util.concurrent.TimeUnit;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -52,9 +54,14 @@ public class GeneralViewsTest implements AbstractSerachRecycleViewFragment.SetAd
         CustomRadioGroup.onCustomRadioItemSelectListener, CustomSwitch.CustomSwitchOnOffListener {
 
     static final List<String> log = new ArrayList<>();
+    private ActivityController<Host> hostController;
     private Host host;
 
     public static class Host extends BaseActivity {
+        @Subscribe
+        public void onText(String text) {
+            log.add(this + " " + text);
+        }
     }
 
     static class Item implements ISelection, IData {
@@ -116,7 +123,8 @@ public class GeneralViewsTest implements AbstractSerachRecycleViewFragment.SetAd
     @Before
     public void setUp() {
         log.clear();
-        host = Robolectric.setupActivity(Host.class);
+        hostController = Robolectric.buildActivity(Host.class).setup();
+        host = hostController.get();
     }
 
     private static void idle(long ms) {
@@ -258,16 +266,17 @@ public class GeneralViewsTest implements AbstractSerachRecycleViewFragment.SetAd
     @Test
     public void switchFlipsOnTapTellsTheNewStateAndShowsItsAttributes() {
         CustomSwitch toggle = new CustomSwitch(host, Robolectric.buildAttributeSet()
+                .addAttribute(R.attr.default_state, "false")
                 .addAttribute(R.attr.text_on, "ON").addAttribute(R.attr.text_off, "OFF")
                 .addAttribute(R.attr.image_on, "@drawable/dashboard")
                 .addAttribute(R.attr.image_off, "@drawable/calender").build());
         toggle.setCallback(this);
-        assertSwitch(toggle, true, "ON", R.id.switch_on_icon, R.drawable.dashboard);
-        toggle.findViewById(R.id.ll_radio).performClick();
         assertSwitch(toggle, false, "OFF", R.id.switch_off_icon, R.drawable.calender);
         toggle.findViewById(R.id.ll_radio).performClick();
         assertSwitch(toggle, true, "ON", R.id.switch_on_icon, R.drawable.dashboard);
-        assertEquals(Arrays.asList("switch false", "switch true"), log);
+        toggle.findViewById(R.id.ll_radio).performClick();
+        assertSwitch(toggle, false, "OFF", R.id.switch_off_icon, R.drawable.calender);
+        assertEquals(Arrays.asList("switch true", "switch false"), log);
     }
 
     private static void assertSwitch(CustomSwitch toggle, boolean state, String text, int iconId, int image) {
@@ -299,10 +308,37 @@ public class GeneralViewsTest implements AbstractSerachRecycleViewFragment.SetAd
         assertEquals(Arrays.asList("network true", "network false"), log);
 
         host.replaceFragment(new Search(), android.R.id.content, null, false, false);
+        host.replaceFragment(new Search(), android.R.id.content, null, false, false, true);
         host.addFragment(new Search(), android.R.id.content, null, false, false);
         idle(0);
-        assertEquals(2, ShadowToast.shownToastCount());
+        assertEquals(3, ShadowToast.shownToastCount());
         assertEquals(host.getString(R.string.connect_to_internet), ShadowToast.getTextOfLatestToast());
         assertNull(host.getSupportFragmentManager().findFragmentById(android.R.id.content));
+    }
+
+    @Test
+    public void checkedReplaceCommitsOnline() {
+        Search online = new Search();
+        host.replaceFragment(online, android.R.id.content, null, false, false, true);
+        idle(0);
+        assertSame(online, host.getSupportFragmentManager().findFragmentById(android.R.id.content));
+    }
+
+    /** A second activity that opens over the first (a notification's) gets the bus and the producer. */
+    @Test
+    public void overlappingActivitiesKeepTheirSubscriptionsAndOneProducer() {
+        hostController.pause();
+        Host second = Robolectric.buildActivity(Host.class).setup().get();
+        hostController.stop();
+        PostFromAnyThreadBus bus = General.getInstance().getInjector().provideBus();
+        bus.post("hello");
+        Object subscriber = new Object() {
+            @Subscribe
+            public void onNetwork(Boolean available) {
+                log.add("network " + available);
+            }
+        };
+        bus.register(subscriber);
+        assertEquals(Arrays.asList(second + " hello", "network true"), log);
     }
 }
