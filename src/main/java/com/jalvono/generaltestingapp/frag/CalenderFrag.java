@@ -75,6 +75,8 @@ public class CalenderFrag extends AbstractFragment {
         ((CustomTextView) getView().findViewById(R.id.tvYear)).setText(monthDate);
 
         compactCalendarView.setFirstDayOfWeek(Calendar.MONDAY);
+        // Today's and the selected day's markers are drawn too (the calendar hides them by default).
+        compactCalendarView.shouldDrawIndicatorsBelowSelectedDays(true);
 
         // Any failure while reading or parsing the stored reminders only prints the stack trace.
         // The calendar then has no markers, but the listener below is still attached.

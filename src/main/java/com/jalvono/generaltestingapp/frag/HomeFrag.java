@@ -148,8 +148,11 @@ public class HomeFrag extends AbstractFragment {
     public void onDestroyView() {
         super.onDestroyView();
         ButterKnife.unbind(this);
-        // A roll cut short by leaving the screen starts again when the view comes back.
+        // A roll cut short by leaving the screen starts again when the view comes back, and the
+        // next visit picks its own virtue and sub-virtue.
         diceClicked = false;
+        selectedVertue = -1;
+        selectedSubVertue = -1;
     }
 
     @Override

@@ -133,32 +133,33 @@ return mv;
                 s = "0";
             }
             total = Integer.parseInt(s);
+            // 168 is treated as a full score and the division is integer, so 84 gives 50 and 100
+            // gives 59; a count above 168 shows a full bar.
+            int bar = Math.min(total*100/168, 100);
 
                 // Key index 0..5 maps in order to the base, EQU, COM, SELF, RES and HIGH bars.
                 switch (i+1) {
                     case 1:
-                        // 168 is treated as a full score and the division is integer, so 84 gives
-                        // 50 and 100 gives 59.
-                        numberProgressBar.setProgress(total*100/168);
+                        numberProgressBar.setProgress(bar);
                         break;
 
                     case 2:
-                        numberProgressBarEQU.setProgress(total*100/168);
+                        numberProgressBarEQU.setProgress(bar);
                         break;
                     case 3:
-                        numberProgressBarCOM.setProgress(total*100/168);
+                        numberProgressBarCOM.setProgress(bar);
                         break;
 
                     case 4:
-                        numberProgressBarSELF.setProgress(total*100/168);
+                        numberProgressBarSELF.setProgress(bar);
                         break;
 
                     case 5:
-                        numberProgressBarRES.setProgress(total*100/168);
+                        numberProgressBarRES.setProgress(bar);
                         break;
 
                     case 6:
-                        numberProgressBarHIGH.setProgress(total*100/168);
+                        numberProgressBarHIGH.setProgress(bar);
                         break;
                 }
 

@@ -102,8 +102,8 @@ public class VirtueTaskFrag extends AbstractFragment {
     CustomTextView next;
 
     /**
-     * Which header was tapped last: -1 for none, 0 for relax, 1 for breathe, 2 for feel. It
-     * changes only when a different header is tapped.
+     * Which header's panel was opened last: -1 for none, 0 for relax, 1 for breathe, 2 for feel.
+     * Closing it by tapping its header again sets it back to -1.
      */
     int currentSelection = -1;
 
@@ -346,9 +346,10 @@ public class VirtueTaskFrag extends AbstractFragment {
                 break;
             case R.id.tv_relex:
 
-                // Tapping the header that is already selected only closes the panels.
+                // Tapping the header that is already selected closes the panels and clears the selection.
                 if (currentSelection == 0) {
                     hideall();
+                    currentSelection = -1;
                 } else {
                     currentSelection = 0;
                     hideall();
@@ -371,6 +372,7 @@ public class VirtueTaskFrag extends AbstractFragment {
 
                 if (currentSelection == 1) {
                     hideall();
+                    currentSelection = -1;
                 } else {
                     currentSelection = 1;
                     hideall();
@@ -389,6 +391,7 @@ public class VirtueTaskFrag extends AbstractFragment {
             case R.id.tv_feel:
                 if (currentSelection == 2) {
                     hideall();
+                    currentSelection = -1;
                 } else {
                     currentSelection = 2;
                     hideall();

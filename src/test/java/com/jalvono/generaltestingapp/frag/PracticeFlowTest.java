@@ -148,6 +148,8 @@ public class PracticeFlowTest {
         assertEquals(Color.parseColor("#02aeed"), colour(R.id.tv_breath));
         click(R.id.tv_relex);
         assertPanels(View.GONE, View.GONE, View.GONE);
+        click(R.id.tv_relex);
+        assertPanels(View.VISIBLE, View.GONE, View.GONE);
         click(R.id.tv_feel);
         click(R.id.tv_feel_done);
         assertPanels(View.GONE, View.GONE, View.GONE);
@@ -191,6 +193,10 @@ public class PracticeFlowTest {
         idle();
         assertTrue(screen() instanceof VirtueTaskFrag);
         click(R.id.img_back);
+        assertTrue(screen() instanceof HomeFrag);
+        // Back at home the dice roll anew: the last visit's virtue counts for nothing.
+        click(R.id.ll_tap_tap);
+        assertEquals("Please click on virtue dice", ShadowToast.getTextOfLatestToast());
         assertTrue(screen() instanceof HomeFrag);
 
         activity.onBackPressed();

@@ -36,8 +36,10 @@ import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.ByteArrayInputStream;
 import java.io.File;
 import java.io.FileOutputStream;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -76,7 +78,8 @@ public class StaticsFrgTest {
 
     @Test
     public void barsTotalAndLevelFromStoredCounts() {
-        store(84, 100, 168, 0, 1, 50);
+        // Above 168 the bar is full.
+        store(84, 100, 250, 0, 1, 50);
         StaticsFrg frg = openFromHome();
         int[] bars = {R.id.number_progress_bar, R.id.number_progress_bar_EQU, R.id.number_progress_bar_COM,
                 R.id.number_progress_bar_SELF, R.id.number_progress_bar_RES, R.id.number_progress_bar_HIGH};
@@ -85,8 +88,8 @@ public class StaticsFrgTest {
             shown[i] = ((NumberProgressBar) frg.getView().findViewById(bars[i])).getProgress();
         }
         assertArrayEquals(new int[]{50, 59, 100, 0, 0, 29}, shown);
-        // 403 * 100 / 1176 = 34.268...
-        assertEquals("34.27 % ", frg.tvTotal.getText().toString());
+        // 485 * 100 / 1176 = 41.241...
+        assertEquals("41.24 % ", frg.tvTotal.getText().toString());
         assertEquals("LEVEL : ADEPT", frg.tvlevel.getText().toString());
         assertEquals(2f, frg.reting.getRating(), 0f);
 
@@ -159,6 +162,22 @@ public class StaticsFrgTest {
         activity.onBackPressed();
         idle();
         awaitPicture((ImageView) activity.findViewById(R.id.img_profie));
+    }
+
+    @Test
+    public void galleryPickFromAPhotoAppsOwnProviderStoresACopy() throws Exception {
+        final byte[] photo = {1, 2, 3, 4, 5};
+        Uri uri = Uri.parse("content://photos.app/pictures/7");
+        shadowOf(app().getContentResolver()).registerInputStreamSupplier(uri, () -> new ByteArrayInputStream(photo));
+        choose(openFromHome(), R.id.buttonNo);
+        answerPermissions(true, "android.permission.WRITE_EXTERNAL_STORAGE");
+        IntentForResult pick = shadowOf(activity).getNextStartedActivityForResult();
+        shadowOf(activity).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(uri));
+
+        File copy = new File(DataToPref.getSharedPreferanceData(app(), StaticsFrg.IMAGEPATH));
+        assertEquals(app().getFilesDir(), copy.getParentFile());
+        assertArrayEquals(photo, Files.readAllBytes(copy.toPath()));
+        assertEquals(copy, events.get(0).file);
     }
 
     @Test
