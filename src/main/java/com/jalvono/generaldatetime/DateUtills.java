@@ -17,7 +17,6 @@ import javax.inject.Singleton;
 import org.apache.commons.lang3.StringUtils;
 import org.joda.time.DateTime;
 import org.joda.time.DateTimeZone;
-import org.joda.time.Days;
 import org.joda.time.LocalDate;
 import org.joda.time.LocalDateTime;
 import org.joda.time.LocalTime;
@@ -344,11 +343,8 @@ public class DateUtills {
      * @return
      */
     public boolean areBothSameDays(DateTime startDate, DateTime endDate) {
-        // Counts whole elapsed days, not calendar dates. E.g. Monday 23:00 to Tuesday 01:00 is
-        // zero days, so it counts as "same day". The == test holds because Joda returns the shared
-        // Days.ZERO for a zero count.
-        Days daysBetweenTwoDates = Days.daysBetween(startDate, endDate);
-        return daysBetweenTwoDates == Days.ZERO;
+        // Compares calendar dates, not elapsed days: Monday 23:00 to Tuesday 01:00 are two days.
+        return startDate.toLocalDate().equals(endDate.toLocalDate());
     }
 
     public boolean isEndTimeAfterStartTime(Calendar calStartTime, Calendar calEndTime, long minIntervalInMinutes,
@@ -356,20 +352,20 @@ public class DateUtills {
         DebugLog.d("isEndTimeAfterStartTime() called with: calStartTime = [" + calStartTime + "], " +
                 "calEndTime = [" + calEndTime + "], minIntervalInMinutes = [" + minIntervalInMinutes + "], checkSeconds = [" + checkSeconds + "]");
         boolean isValid = false;
-        // Without seconds it is true when the end hour is later, or when the hours match and the
-        // full minute difference is strictly greater than the interval. E.g. 10:00 to 10:30 with
-        // interval 30 gives false.
+        // Without seconds it is true when the end hour is not earlier and the full minute
+        // difference is strictly greater than the interval. E.g. 10:00 to 10:30 or 10:50 to 11:05
+        // with interval 30 gives false.
         if (!checkSeconds) {
-            if (calStartTime.get(Calendar.HOUR_OF_DAY) < calEndTime.get(Calendar.HOUR_OF_DAY) ||
-                    (calStartTime.get(Calendar.HOUR_OF_DAY) == calEndTime.get(Calendar.HOUR_OF_DAY) &&
-                            getTimeDifferenceInMinutes(calStartTime, calEndTime) > minIntervalInMinutes)) {
+            if (calStartTime.get(Calendar.HOUR_OF_DAY) <= calEndTime.get(Calendar.HOUR_OF_DAY) &&
+                    getTimeDifferenceInMinutes(calStartTime, calEndTime) > minIntervalInMinutes) {
                 isValid = true;
             }
         } else {
-            // With seconds it is also true when the minute fields match and the end second is
-            // later, e.g. 10:15:05 then 10:15:40.
+            // With seconds it is also true when the hour and minute fields match and the end second
+            // is later, e.g. 10:15:05 then 10:15:40.
             if (isEndTimeAfterStartTime(calStartTime, calEndTime, minIntervalInMinutes, false) ||
-                    (calStartTime.get(Calendar.MINUTE) == calEndTime.get(Calendar.MINUTE) &&
+                    (calStartTime.get(Calendar.HOUR_OF_DAY) == calEndTime.get(Calendar.HOUR_OF_DAY) &&
+                            calStartTime.get(Calendar.MINUTE) == calEndTime.get(Calendar.MINUTE) &&
                             calStartTime.get(Calendar.SECOND) < calEndTime.get(Calendar.SECOND))) {
                 isValid = true;
             }
@@ -595,8 +591,9 @@ public class DateUtills {
             e.printStackTrace();
         }
         DateFormat f2 = new SimpleDateFormat(targetFormat);
-        // Default locale. The result is lower-cased, so "10:25 PM" becomes "10:25 pm".
-        return f2.format(d).toLowerCase();
+        // Default locale. The result is lower-cased, so "10:25 PM" becomes "10:25 pm". A time
+        // that does not match existingFormat gives null.
+        return d == null ? null : f2.format(d).toLowerCase();
     }
 
     public int getTimeDifferenceInMinute(String incidentStartTimeIso, String arrivedTime) {

@@ -79,9 +79,11 @@ public class GeneralSelectionDialog<T extends ISelection> extends AbstractDialog
     public void setData(List<T> mData) {
         this.mData = mData;
         // Before onActivityCreated there is no adapter yet. The list is read when the adapter is
-        // built there.
+        // built there; once shown, a new adapter over the new list takes the old one's place.
         if (mAdapter != null) {
-            mAdapter.notifyDataSetChanged();
+            mAdapter = new GeneralSelectionAdapter<T>(getActivity(), mData);
+            mAdapter.setItemSelectionListener(this);
+            ((RecyclerView) getView().findViewById(R.id.child_container)).setAdapter(mAdapter);
         }
     }
 

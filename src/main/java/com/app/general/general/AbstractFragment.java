@@ -259,8 +259,8 @@ public abstract class AbstractFragment extends Fragment implements BaseView {
             e.printStackTrace();
         }
 
-        // Unsubscribes everything added since the last resume. getSubscription returns this spent
-        // instance until the next onResume.
+        // Unsubscribes everything added so far. getSubscription returns this spent instance until
+        // the next onResume.
         subscription.unsubscribe();
         super.onStop();
     }
@@ -284,8 +284,10 @@ public abstract class AbstractFragment extends Fragment implements BaseView {
     @Override
     public void onResume() {
         // A CompositeSubscription cannot be reused after unsubscribe in onStop, since later adds
-        // are unsubscribed at once. So a fresh one is made on every resume.
-        subscription = new CompositeSubscription();
+        // are unsubscribed at once. So a fresh one is made on resume once the last one is spent;
+        // one still in use keeps what was added before this resume.
+        if (subscription == null || subscription.isUnsubscribed())
+            subscription = new CompositeSubscription();
         super.onResume();
         mBaseActivity = BaseActivity.provideMeComponent().provideActivity();
         isViewDetached = false;

@@ -376,6 +376,9 @@ public abstract class BaseActivity extends AppCompatActivity implements Componen
         super.onDestroy();
         // isActivityDestroyed is true only after this point. onCreate and onResume reset it.
         isOnDestroyCalled = true;
+        // The static component lets go of this activity, unless a newer one has taken its place.
+        if (activityComponent != null && activityComponent.provideActivity() == this)
+            activityComponent = null;
     }
 
     protected boolean isActivityDestroyed() {

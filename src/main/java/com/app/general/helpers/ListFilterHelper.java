@@ -86,16 +86,15 @@ public class ListFilterHelper<T extends CustomFilterByName> extends Filter {
 
     @Override
     protected void publishResults(CharSequence constraint, FilterResults results) {
-        // With zero matches, planetList and filterString are kept as they were and only the
-        // invalidate callback runs.
+        // With zero matches, filterString is kept as it was and only the invalidate callback
+        // runs.
         if (results.count == 0) {
             callBack.callNotifyDataSetInvalidated();
         } else {
-            // The matches replace planetList. Later runs therefore search only within this result,
-            // not the list passed to the constructor.
-            planetList = (List<T>) results.values;
+            // The matches go to the callback only. Every run searches the list passed to the
+            // constructor, so a shorter or empty query brings items back.
             filterString = constraint + "";
-            callBack.getListAndCallNotifyDataSetChange(planetList);
+            callBack.getListAndCallNotifyDataSetChange((List<T>) results.values);
         }
     }
 

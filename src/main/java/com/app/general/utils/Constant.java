@@ -69,7 +69,7 @@ public class Constant {
          */
         public static final String COMMON_TIME_FORMAT = "hh:mm a";
 
-        public static final String COMMON_DATE_TIME_FORMAT = "dd/MM/yyyy hh:mm:ss";
+        public static final String COMMON_DATE_TIME_FORMAT = "dd/MM/yyyy HH:mm:ss";
         /**The constant DASH_DATE_FORMAT.*/
         public static final String DASH_DATE_FORMAT = "dd-MM-yyyy";
         /**The constant FULL_MONTH_DATE_FORMAT.*/
@@ -97,7 +97,7 @@ public class Constant {
         /**The constant TIME_DIFFERENCE_DATE_FORMAT.*/
         public static final String TIME_DIFFERENCE_DATE_FORMAT = "MMMM dd, hh:mm:a";
         /**The constant API_DATE_TIME_FORMAT.*/
-        public static final String API_DATE_TIME_FORMAT = " yyyy-MM-dd'T'HH:mm:ss.SSSZZ";
+        public static final String API_DATE_TIME_FORMAT = "yyyy-MM-dd'T'HH:mm:ss.SSSZZ";
         /**The constant EVENT_DETAILS_DATE_FORMAT.*/
         public static final String EVENT_DETAILS_DATE_FORMAT = "dd MMMM, yyyy";
         /**The constant EVENT_DETAIL_FORMAT.*/

@@ -33,6 +33,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
+import rx.subscriptions.BooleanSubscription;
+
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -75,6 +77,14 @@ public class GeneralViewsTest implements AbstractSerachRecycleViewFragment.SetAd
     }
 
     public static class Search extends AbstractSerachRecycleViewFragment<String> {
+        final BooleanSubscription started = new BooleanSubscription();
+
+        @Override
+        public void onStart() {
+            super.onStart();
+            getSubscription().add(started);
+        }
+
         public void callWs(int page, int totalItemCount) {
             log.add("callWs " + page);
         }
@@ -158,6 +168,15 @@ public class GeneralViewsTest implements AbstractSerachRecycleViewFragment.SetAd
         add.performClick();
         assertEquals("", text.getText().toString());
 
+        // A new list while shown is what the rows show and select, and what done hands back.
+        items = Arrays.asList(new Item("fig"), new Item("kiwi"));
+        dialog.setData(items);
+        rows.measure(0, 0);
+        rows.layout(0, 0, 400, 400);
+        assertEquals("fig", ((TextView) rows.getChildAt(0).findViewById(R.id.tv_spinner_item)).getText().toString());
+        rows.getChildAt(0).performClick();
+        assertTrue(items.get(0).isSelected());
+
         root.findViewById(R.id.tv_done).performClick();
         idle(0);
         assertEquals(Arrays.asList("add [pear]", "done 2 true false"), log);
@@ -189,6 +208,10 @@ public class GeneralViewsTest implements AbstractSerachRecycleViewFragment.SetAd
         search.showRecyclerView();
         assertEquals(View.GONE, search.llEmptyView.getVisibility());
         assertEquals(View.VISIBLE, search.llRecyclerView.getVisibility());
+
+        // What the screen subscribed to before its first resume ends when it stops.
+        hostController.pause().stop();
+        assertTrue(search.started.isUnsubscribed());
     }
 
     @Test
@@ -222,6 +245,14 @@ public class GeneralViewsTest implements AbstractSerachRecycleViewFragment.SetAd
         listener.setAccessible(true);
         ((SwipeRefreshLayout.OnRefreshListener) listener.get(refresh)).onRefresh();
         assertEquals(Arrays.asList("ready", "more 1 12", "refresh"), log);
+
+        // Back from another screen, the list is built again and scrolls.
+        host.replaceFragment(new Search(), android.R.id.content, null, true, false);
+        idle(100);
+        host.getSupportFragmentManager().popBackStackImmediate();
+        idle(100);
+        paged.myRecyclerView.scrollBy(0, 5000);
+        assertEquals("ready", log.get(log.size() - 1));
     }
 
     @Test

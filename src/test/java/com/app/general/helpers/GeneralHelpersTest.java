@@ -36,6 +36,7 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -122,6 +123,10 @@ public class GeneralHelpersTest implements ListFilterHelper.onFilterResultCallBa
         assertEquals(2, spans.length);
         assertEquals(10, coloured.getSpanStart(spans[1]));
         assertEquals(Color.RED, spans[0].getForegroundColor());
+
+        // Clearing the query brings back what the longer one filtered out.
+        filter(byContent, "");
+        assertEquals(Arrays.asList("Alpha", "Beta", "invalidated", "Alpha", "Beta"), log);
     }
 
     @Test
@@ -146,6 +151,25 @@ public class GeneralHelpersTest implements ListFilterHelper.onFilterResultCallBa
         } finally {
             DateTimeZone.setDefault(deviceZone);
         }
+    }
+
+    private static java.util.Calendar time(int hour, int minute, int second) {
+        return new DateTime(2016, 4, 4, hour, minute, second).toGregorianCalendar();
+    }
+
+    @Test
+    public void dateUtillsComparesTimesAcrossHoursAndDaysAndKeepsUnreadableTimes() {
+        DateUtills dates = injector.provideDateUtils();
+        DateTime lateEvening = new DateTime(2016, 4, 4, 23, 0);
+        DateTime nextMorning = new DateTime(2016, 4, 5, 1, 0);
+        assertTrue(dates.isEndDateTimeAfterStartDateTime(lateEvening, nextMorning,
+                lateEvening.toGregorianCalendar(), nextMorning.toGregorianCalendar(), 0));
+        assertFalse(dates.isEndTimeAfterStartTime(time(10, 50, 0), time(11, 5, 0), 30, false));
+        assertTrue(dates.isEndTimeAfterStartTime(time(10, 20, 0), time(11, 5, 0), 30, false));
+        assertFalse(dates.isEndTimeAfterStartTime(time(18, 30, 10), time(10, 30, 50), 0, true));
+        assertTrue(dates.isEndTimeAfterStartTime(time(10, 30, 10), time(10, 30, 50), 0, true));
+        assertEquals("10:25 pm", dates.changeTimeFormat("22:25", "HH:mm", "hh:mm a"));
+        assertNull(dates.changeTimeFormat("late", "HH:mm", "hh:mm a"));
     }
 
     @Test
