@@ -3,6 +3,7 @@ package com.jalvono.generaltestingapp;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
+import android.media.MediaPlayer;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.support.v4.app.Fragment;
@@ -231,6 +232,28 @@ public class DrawerTest {
         assertEquals("Unable to play this audio",
                 ((TextView) dialog.findViewById(R.id.tv_msg)).getText().toString());
         assertEquals("the button comes back", View.VISIBLE, play.getVisibility());
+    }
+
+    @Test
+    public void anyErrorWhilePlayingTellsTheUserAndTheButtonShowsPlayAgain() throws InterruptedException {
+        ShadowMediaPlayer.MediaInfo track = new ShadowMediaPlayer.MediaInfo(60000, 3000);
+        track.scheduleErrorAtOffset(500, MediaPlayer.MEDIA_ERROR_UNKNOWN, MediaPlayer.MEDIA_ERROR_UNSUPPORTED);
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(""), track);
+        tapRow(8);
+        ImageView play = (ImageView) activity.findViewById(R.id.img_media_player);
+        play.performClick();
+        assertTrue(showsIcon(play, R.drawable.pause));
+        frames();
+        frames();
+        frames();
+        frames();
+
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog != null && dialog.isShowing());
+        assertEquals("Unable to play this audio",
+                ((TextView) dialog.findViewById(R.id.tv_msg)).getText().toString());
+        assertEquals(View.VISIBLE, play.getVisibility());
+        assertTrue(showsIcon(play, R.drawable.play_icon_foveo));
     }
 
     @Test

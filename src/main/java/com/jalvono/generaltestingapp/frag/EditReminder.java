@@ -157,10 +157,10 @@ public class EditReminder extends AbstractFragment implements DatePickerDialog.O
         switch (view.getId()) {
             case R.id.ll_time:
             case R.id.edt_time:
-                // The picker opens at 11:12:13 in 12-hour mode unless the stored time is preset
-                // below.
+                // The picker opens at 11:12:13 in 12-hour mode unless the stored time, full hours
+                // included, is preset below.
                 TimePickerDialog mDialog = TimePickerDialog.newInstance(this,11,12,13,false);
-                if(minute!=0)
+                if(!edtTime.getText().toString().equals(""))
                     mDialog.setStartTime(hourOfDay,minute);
                 mDialog.show(getActivity().getFragmentManager(),"tdp");
                 break;

@@ -56,6 +56,7 @@ public class MyBroadcastReceiver extends BroadcastReceiver {
                 e.printStackTrace();
             }
         }
+        mCursor.close();
 
     }
 

@@ -61,10 +61,13 @@ class NavAdapter extends AbstractRecycleViewAdapter<NavItem, MyHolder> {
             LinearLayout.LayoutParams param = null;
             param = (LinearLayout.LayoutParams) holder.ll_lll.getLayoutParams();
             param.gravity = Gravity.LEFT;
+            holder.ll_lll.setLayoutParams(param);
 
             LinearLayout.LayoutParams param1 = null;
             param1 = (LinearLayout.LayoutParams) holder.customTextView.getLayoutParams();
             param1.gravity = Gravity.LEFT;
+            holder.customTextView.setGravity(Gravity.LEFT);
+            holder.customTextView.setLayoutParams(param1);
         }
 
         // Rows 0 and 2 are tinted #94C536 and all others white. In NavigationFrag's list these are

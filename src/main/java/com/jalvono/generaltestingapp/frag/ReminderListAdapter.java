@@ -67,7 +67,7 @@ public class ReminderListAdapter extends RecyclerView.Adapter<ReminderListAdapte
 
     public void addItem(Reminder country) {
         getList().add(country);
-        notifyItemInserted(getList().size());
+        notifyItemInserted(getList().size() - 1);
     }
 
     public void removeItem(int position) {
@@ -127,7 +127,9 @@ public class ReminderListAdapter extends RecyclerView.Adapter<ReminderListAdapte
         });
 
         holder.cswitch.setTag(position);
-        // Every row is shown switched on when it is bound.
+        // Every row is shown switched on when it is bound. The listener of the reminder the row
+        // showed before goes first, so switching the row on arms nothing.
+        holder.cswitch.setOnCheckedChangeListener(null);
         holder.cswitch.setChecked(true);
         holder.cswitch.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override

@@ -69,7 +69,7 @@ public class RowFoveoActivityFeedFragment extends AbstractFragment {
         tvDuration = (CustomTextView) view.findViewById(R.id.tv_duration);
 
         // Set Volume
-        final float volume = (float) (1 - (Math.log(0) / Math.log(MAX_VOLUME)));
+        final float volume = (float) (1 - (Math.log(1) / Math.log(MAX_VOLUME)));
         player.getMediaPlayer().setVolume(volume, volume);
 
 
@@ -108,6 +108,9 @@ public class RowFoveoActivityFeedFragment extends AbstractFragment {
                     }, new MediaPlayer.OnCompletionListener() {
                         @Override
                         public void onCompletion(MediaPlayer mediaPlayer) {
+                            mPicasso
+                                    .load(R.drawable.play_icon_foveo)
+                                    .into(imgMediaPlayer);
                             player.stop();
                         }
                     }, new MediaPlayer.OnErrorListener() {
@@ -116,13 +119,11 @@ public class RowFoveoActivityFeedFragment extends AbstractFragment {
                             DebugLog.e(what + "what Value ");
                             DebugLog.e(extra + "extra Value ");
 
-                            // Only code -1004, in either field, restores the button, stops the
-                            // player and tells the user; every other error is only logged.
-                            if (extra == -1004 || what == -1004) {
-                                imgMediaPlayer.setVisibility(View.VISIBLE);
-                                player.stop();
-                                AlertUtils.showConfirmationDialog(mBaseActivity, "Unable to play this audio", null);
-                            }
+                            // Any error, -1004 or another code, restores the button, stops the player
+                            // and tells the user.
+                            imgMediaPlayer.setVisibility(View.VISIBLE);
+                            player.stop();
+                            AlertUtils.showConfirmationDialog(mBaseActivity, "Unable to play this audio", null);
                             // Returning false makes MediaPlayer also call the completion listener,
                             // so player.stop() runs again from there.
                             return false;

@@ -310,7 +310,7 @@ return mv;
 
                     @Override
                     public void onNegativeButtonClick() {
-                        onUploadPhotoClick();
+
                     }
 
                     @Override

@@ -214,7 +214,7 @@ public class VirtueTaskFrag extends AbstractFragment {
                 + " chemicals have been released.";
 
 
-        String breath = "Take 3 or more slow, deep breaths. On the in-breath, say “I” to yourself. On the out-breath say “can”. Refer to the definition of “" + mainVirtue + "” above or use your own definition of “" + subVirtue + "”. Recall a time when you expressed “" + subVirtue + "”  or think about how someone else did. Watch the image or animation above. You may be able to imagine a situation where “" + subVirtue + "”  can apply. Breathe slowly, deeply and steadily. Get in touch with the sensation being experienced in your body. Repeat “I” on the in-breath and “can” on the out-breath.";
+        String breath = "Take 3 or more slow, deep breaths. On the in-breath, say “I” to yourself. On the out-breath say “can”. Refer to the definition of “" + subVirtue + "” above or use your own definition of “" + subVirtue + "”. Recall a time when you expressed “" + subVirtue + "”  or think about how someone else did. Watch the image or animation above. You may be able to imagine a situation where “" + subVirtue + "”  can apply. Breathe slowly, deeply and steadily. Get in touch with the sensation being experienced in your body. Repeat “I” on the in-breath and “can” on the out-breath.";
         String feel1 = "You may close your eyes partially or fully, "
                 + "if appropriate and safe to do so. Relax and "
                 + "let the feelings of “" + subVirtue + "” "

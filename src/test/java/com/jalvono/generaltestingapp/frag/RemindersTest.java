@@ -193,6 +193,15 @@ public class RemindersTest {
         assertEquals("Alarm Activited successfully", ShadowToast.getTextOfLatestToast());
         assertStored("Walk");
         assertDaily(alarms().get(0), 6, 30);
+
+        // A row switched off and then bound to another reminder, as scrolling does, arms nothing.
+        add("Read", 7, 0);
+        click(row(0).findViewById(R.id.cswitch));
+        int toasts = ShadowToast.shownToastCount();
+        RecyclerView rv = list().myRecyclerView;
+        ((RecyclerView.Adapter) rv.getAdapter()).bindViewHolder(rv.getChildViewHolder(row(0)), 1);
+        assertEquals(toasts, ShadowToast.shownToastCount());
+        assertEquals(1, alarms().size());
     }
 
     @Test
