@@ -14,16 +14,16 @@ public class General extends MultiDexApplication {
      * Static holder set in onCreate. getInstance returns null before the application has been
      * created.
      */
-    private static General mObject;
+    private static General instance;
 
     public static General getInstance() {
-        return mObject;
+        return instance;
     }
 
     @Override
     public void onCreate() {
         super.onCreate();
-        mObject = this;
+        instance = this;
         // One component per process, so its scoped instances act as app-wide singletons.
         injector = DaggerNetworkComponent.create();
         LeakCanary.install(this);

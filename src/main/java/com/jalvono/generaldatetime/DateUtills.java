@@ -16,6 +16,7 @@ import javax.inject.Singleton;
 
 import org.apache.commons.lang3.StringUtils;
 import org.joda.time.DateTime;
+import org.joda.time.DateTimeConstants;
 import org.joda.time.DateTimeZone;
 import org.joda.time.LocalDate;
 import org.joda.time.LocalDateTime;
@@ -216,9 +217,7 @@ public class DateUtills {
             ex.printStackTrace();
         }
         SimpleDateFormat formatter = new SimpleDateFormat(simpleDateFormatNew, Locale.ENGLISH);
-        String newFormat = formatter.format(testDate);
-
-        return newFormat;
+        return formatter.format(testDate);
     }
 
     /**
@@ -386,10 +385,10 @@ public class DateUtills {
         // UTC gives "1970-01-01".
         DebugLog.d("formatTimeStamp() called with: timestamp = [" + timestamp + "], format = [" + outputFormat + "]");
 
-        String timeFormat;
+        String formattedTime;
         if (StringUtils.isEmpty(outputFormat)) {
             DebugLog.e("formatTimeStamp: one of parameter is null or empty");
-            timeFormat = "";
+            formattedTime = "";
         } else {
             //Convert the timestamp to Date
             java.util.Date date = new java.util.Date(timestamp);
@@ -397,22 +396,21 @@ public class DateUtills {
             // declare how you would like to output
             SimpleDateFormat postFormater = new SimpleDateFormat(outputFormat, Locale.getDefault());
             // output it in the given format
-            timeFormat = postFormater.format(date);
+            formattedTime = postFormater.format(date);
         }
-        return timeFormat;
+        return formattedTime;
     }
 
-    public long getTimeStamp(String string, String outputPattern) {
-        DebugLog.d("getTimeStamp() called with: dateString = [" + string + "], dateFormat = [" + outputPattern + "]");
+    public long getTimeStamp(String string, String inputPattern) {
+        DebugLog.d("getTimeStamp() called with: dateString = [" + string + "], dateFormat = [" + inputPattern + "]");
 
         long timeStamp;
-        // outputPattern is the pattern used to parse string. Empty arguments or a parse failure
-        // both give the current time in milliseconds.
-        if (StringUtils.isEmpty(string) || StringUtils.isEmpty(outputPattern)) {
+        // Empty arguments or a parse failure both give the current time in milliseconds.
+        if (StringUtils.isEmpty(string) || StringUtils.isEmpty(inputPattern)) {
             DebugLog.e("getTimeStamp: one of parameter is null or empty");
             timeStamp = System.currentTimeMillis();
         } else {
-            SimpleDateFormat simpleDateFormat = new SimpleDateFormat(outputPattern, Locale.getDefault());
+            SimpleDateFormat simpleDateFormat = new SimpleDateFormat(inputPattern, Locale.getDefault());
             java.util.Date date = new java.util.Date(System.currentTimeMillis());
             try {
                 date = simpleDateFormat.parse(string);
@@ -436,8 +434,7 @@ public class DateUtills {
             DebugLog.e("getTimeStampForISODateTime: one of param is blank");
             timeStamp = 0;
         } else {
-            DateTime dateTimeTime = DateTime.parse(isoDateTime);
-            timeStamp = dateTimeTime.getMillis();
+            timeStamp = DateTime.parse(isoDateTime).getMillis();
         }
         return timeStamp;
 
@@ -446,10 +443,10 @@ public class DateUtills {
     public String convertDateFormat(String inputDate, String inputPattern, String outputPattern) {
         DebugLog.d("convertDateFormat() called with: oldDate = [" + inputDate + "], oldDateFormat = [" + inputPattern + "]" +
                 ", newDateFormat = [" + outputPattern + "]");
-        String newDateFormat;
+        String formattedDate;
         if (StringUtils.isEmpty(inputDate) || StringUtils.isEmpty(inputPattern) || StringUtils.isEmpty(outputPattern)) {
             DebugLog.e("convertDateFormat: one of parameter is null or empty");
-            newDateFormat = "";
+            formattedDate = "";
         } else {
             // Default locale for both patterns. A parse failure formats the current time instead.
             SimpleDateFormat sdf = new SimpleDateFormat(inputPattern, Locale.getDefault());
@@ -460,9 +457,9 @@ public class DateUtills {
                 ex.printStackTrace();
             }
             SimpleDateFormat targetFormat = new SimpleDateFormat(outputPattern, Locale.getDefault());
-            newDateFormat = targetFormat.format(testDate);
+            formattedDate = targetFormat.format(testDate);
         }
-        return newDateFormat;
+        return formattedDate;
     }
 
     /**
@@ -600,10 +597,10 @@ public class DateUtills {
 
         // Positive when incidentStartTimeIso is the later one. An empty argument counts as epoch
         // 0.
-        long mills2 = getTimeStampForISODateTime(incidentStartTimeIso) - getTimeStampForISODateTime(arrivedTime);
-        DebugLog.e("getTimeDifferenceInMinute()--" + mills2 / (1000 * 60));
+        long diffMills = getTimeStampForISODateTime(incidentStartTimeIso) - getTimeStampForISODateTime(arrivedTime);
+        DebugLog.e("getTimeDifferenceInMinute()--" + diffMills / DateTimeConstants.MILLIS_PER_MINUTE);
         // Truncates toward zero, e.g. 150 seconds gives 2 and -150 seconds gives -2.
-        return (int) (mills2 / (1000 * 60));
+        return (int) (diffMills / DateTimeConstants.MILLIS_PER_MINUTE);
 
     }
 
@@ -650,8 +647,7 @@ public class DateUtills {
         long diffMills = endTime.getTimeInMillis() - startTime.getTimeInMillis();
         // Whole minutes of the full instant difference, truncated. Negative when end is earlier;
         // e.g. 89 seconds gives 1.
-        long diffMinutes = (diffMills / (1000 * 60));
-        return diffMinutes;
+        return diffMills / DateTimeConstants.MILLIS_PER_MINUTE;
     }
 
     public boolean isTodayDate(DateTime dateTime) {

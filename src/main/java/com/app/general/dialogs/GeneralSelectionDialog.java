@@ -1,6 +1,7 @@
 package com.app.general.dialogs;
 
 import android.annotation.SuppressLint;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
@@ -118,8 +119,8 @@ public class GeneralSelectionDialog<T extends ISelection> extends AbstractDialog
         tvTitle.setText(title);
 
         TextView tvDone = (TextView) getView().findViewById(R.id.tv_done);
-        // ColorDrawable(0) is fully transparent, so only the layout's own background shows.
-        getView().setBackgroundDrawable(new ColorDrawable(0));
+        // A transparent drawable, so only the layout's own background shows.
+        getView().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
         mAdapter = new GeneralSelectionAdapter<T>(getActivity(), mData);
         mAdapter.setItemSelectionListener(this);

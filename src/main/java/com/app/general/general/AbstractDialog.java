@@ -2,6 +2,7 @@ package com.app.general.general;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.os.SystemClock;
@@ -131,7 +132,7 @@ public class AbstractDialog extends DialogFragment {
     // Must run before the dialog content is set, which DialogFragment does after this method
     // returns.
     d.getWindow().requestFeature(Window.FEATURE_NO_TITLE);
-    d.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+    d.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
     return d;
   }

@@ -188,8 +188,7 @@ public abstract class AbstractFragment extends Fragment implements BaseView {
         // visible.
         FragmentManager fragmentManager = getActivity().getSupportFragmentManager();
         Fragment fragment = fragmentManager.findFragmentByTag(tag);
-        boolean isBottomSheetVisible = fragment != null && fragment.isVisible();
-        return isBottomSheetVisible;
+        return fragment != null && fragment.isVisible();
     }
 
     public int getPermissionResultRequestCode() {

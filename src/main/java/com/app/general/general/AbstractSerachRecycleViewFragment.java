@@ -116,11 +116,11 @@ public abstract class AbstractSerachRecycleViewFragment<T> extends AbstractAdapt
                         }
 
                         @Override
-                        public void onNext(CharSequence o) {
+                        public void onNext(CharSequence text) {
                             // Checked on each emission, so a callback set after subscribing still
                             // receives text.
                             if (loadMoreCallback != null)
-                                loadMoreCallback.textEnteredByUser(o);
+                                loadMoreCallback.textEnteredByUser(text);
                         }
                     });
             if (loadMoreCallback != null)
@@ -170,7 +170,7 @@ public abstract class AbstractSerachRecycleViewFragment<T> extends AbstractAdapt
 
         void notifyAdapter();
 
-        void textEnteredByUser(CharSequence o);
+        void textEnteredByUser(CharSequence text);
     }
 
     /* SCROLL LISTENER */
@@ -217,9 +217,9 @@ public abstract class AbstractSerachRecycleViewFragment<T> extends AbstractAdapt
     /**
      * Changes only the empty view's image and text, not which panel is visible.
      */
-    public void setEmptyView(int resID, String s) {
+    public void setEmptyView(int resID, String title) {
         imgEmptyView.setImageResource(resID);
-        tvTitle.setText(s);
+        tvTitle.setText(title);
     }
 
     /**

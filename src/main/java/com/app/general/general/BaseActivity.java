@@ -246,7 +246,7 @@ public abstract class BaseActivity extends AppCompatActivity implements Componen
                                 int id,
                                 String tag, boolean addtoBackStack, boolean animation, boolean connectivtyCheck) {
         if (connectivtyCheck) {
-            replaceFragment((Fragment) mFragment, id, tag, addtoBackStack, animation);
+            replaceFragment(mFragment, id, tag, addtoBackStack, animation);
         } else {
             FragmentTransaction mTransaction = getSupportFragmentManager().beginTransaction();
             if (animation) {

@@ -34,10 +34,10 @@ public class GeneralSelectionAdapter<T extends ISelection> extends AbstractRecyc
     }
 
     /**
-     * Despite the parameter name, true hides the divider on every row.
+     * True hides the divider on every row.
      */
-    public void hideDivider(boolean isVisible) {
-        this.hideDivider = isVisible;
+    public void hideDivider(boolean hideDivider) {
+        this.hideDivider = hideDivider;
     }
 
     @Override

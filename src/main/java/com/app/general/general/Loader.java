@@ -3,6 +3,7 @@ package com.app.general.general;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.Window;
@@ -32,7 +33,7 @@ public class Loader extends Dialog{
         getWindow().requestFeature(Window.FEATURE_NO_TITLE);
 
         super.onCreate(savedInstanceState);
-        getWindow().setBackgroundDrawable(new ColorDrawable(0x00000000));
+        getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         setContentView(R.layout.loader);
         // This is set again here, so neither back nor outside touches dismiss the dialog, whatever
         // the constructor was given.

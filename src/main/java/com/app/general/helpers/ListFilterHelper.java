@@ -21,7 +21,7 @@ import java.util.regex.Pattern;
 public class ListFilterHelper<T extends CustomFilterByName> extends Filter {
 
     onFilterResultCallBack callBack;
-    private List<T> planetList;
+    private List<T> itemList;
     private String filterString = "";
     /**
      * True means match on name, false on content. The default is false, so content is searched
@@ -29,8 +29,8 @@ public class ListFilterHelper<T extends CustomFilterByName> extends Filter {
      */
     private boolean searchBy;
 
-    public ListFilterHelper(List<T> planetList, onFilterResultCallBack callBack) {
-        this.planetList = planetList;
+    public ListFilterHelper(List<T> itemList, onFilterResultCallBack callBack) {
+        this.itemList = itemList;
         this.callBack = callBack;
     }
 
@@ -61,24 +61,24 @@ public class ListFilterHelper<T extends CustomFilterByName> extends Filter {
         // A null or empty constraint returns the current list unchanged, with its full size as the
         // count.
         if (constraint == null || constraint.length() == 0) {
-            results.values = planetList;
-            results.count = planetList.size();
+            results.values = itemList;
+            results.count = itemList.size();
             DebugLog.e("" + results.count);
         } else {
-            List<T> nPlanetList = new ArrayList<T>();
-            for (T p : planetList) {
+            List<T> filteredList = new ArrayList<T>();
+            for (T item : itemList) {
                 if (searchBy) {
-                    if (p.getName().toLowerCase().contains(constraint.toString().toLowerCase())) {
-                        nPlanetList.add(p);
+                    if (item.getName().toLowerCase().contains(constraint.toString().toLowerCase())) {
+                        filteredList.add(item);
                     }
                 } else {
-                    if (p.getContent().toLowerCase().contains(constraint.toString().toLowerCase())) {
-                        nPlanetList.add(p);
+                    if (item.getContent().toLowerCase().contains(constraint.toString().toLowerCase())) {
+                        filteredList.add(item);
                     }
                 }
             }
-            results.values = nPlanetList;
-            results.count = nPlanetList.size();
+            results.values = filteredList;
+            results.count = filteredList.size();
             DebugLog.e("" + results.count);
         }
         return results;
@@ -121,6 +121,6 @@ public class ListFilterHelper<T extends CustomFilterByName> extends Filter {
     public interface onFilterResultCallBack<T> {
         void callNotifyDataSetInvalidated();
 
-        void getListAndCallNotifyDataSetChange(List<T> newPlanetList);
+        void getListAndCallNotifyDataSetChange(List<T> filteredList);
     }
 }

@@ -41,8 +41,7 @@ public class GeneralSpinnerAdapter<T extends IData> extends AbstractListAdapter<
         }
         final ViewHolder mViewHolder = new ViewHolder(mView);
 
-        // Unchecked cast. getItem() must return an object of type T for this position.
-        final T mT = (T) getItem(i);
+        final T mT = getItem(i);
 
         // Only IData.getData() is shown. The status view is always hidden by the holder.
         mViewHolder.txtPrice.setText(mT.getData());

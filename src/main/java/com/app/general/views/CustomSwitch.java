@@ -52,7 +52,7 @@ public class CustomSwitch extends LinearLayout {
         }
     }
 
-    @TargetApi(21)
+    @TargetApi(Build.VERSION_CODES.LOLLIPOP)
     public CustomSwitch(Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
         super(context, attrs, defStyleAttr, defStyleRes);
         if (!isInEditMode()) {
@@ -167,7 +167,7 @@ public class CustomSwitch extends LinearLayout {
             if (textColorOn != null) radioText.setTextColor(textColorOn);
             // setBackground exists only from API 16; older releases need the deprecated
             // setBackgroundDrawable.
-            if (Build.VERSION.SDK_INT >= 16) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
                 llRadio.setBackground(backgroundOn);
             } else {
                 llRadio.setBackgroundDrawable(backgroundOn);
@@ -179,7 +179,7 @@ public class CustomSwitch extends LinearLayout {
             radioOn.setVisibility(GONE);
             radioText.setText(textoff);
             if (textColorOff != null) radioText.setTextColor(textColorOff);
-            if (Build.VERSION.SDK_INT >= 16) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
                 llRadio.setBackground(backgroundOff);
             } else {
                 llRadio.setBackgroundDrawable(backgroundOff);

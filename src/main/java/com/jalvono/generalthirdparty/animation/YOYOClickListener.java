@@ -9,27 +9,27 @@ import com.nineoldandroids.animation.Animator;
 public class YOYOClickListener {
 
     /**
-     * sec is passed to duration() unchanged. Every overload starts playing on v at once.
+     * duration, in milliseconds, is passed to duration() unchanged. Every overload starts playing on v at once.
      */
-    public static void animateMe(View v, Techniques mTechniques, long sec) {
+    public static void animateMe(View v, Techniques mTechniques, long duration) {
         YoYo.with(mTechniques)
-                .duration(sec)
+                .duration(duration)
                 .playOn(v);
     }
 
     /**
      * These overloads differ only in the listener type handed to withListener.
      */
-    public static void animateMe(View v, Techniques mTechniques, long sec, YOYOAnimationListener mListener) {
+    public static void animateMe(View v, Techniques mTechniques, long duration, YOYOAnimationListener mListener) {
         YoYo.with(mTechniques)
-                .duration(sec)
+                .duration(duration)
                 .withListener(mListener)
                 .playOn(v);
     }
 
-    public static void animateMe(View v, Techniques mTechniques, long sec, Animator.AnimatorListener mListener) {
+    public static void animateMe(View v, Techniques mTechniques, long duration, Animator.AnimatorListener mListener) {
         YoYo.with(mTechniques)
-                .duration(sec)
+                .duration(duration)
                 .withListener(mListener)
                 .playOn(v);
     }

@@ -61,8 +61,8 @@ public class GeneralHelpersTest implements ListFilterHelper.onFilterResultCallBa
         log.add("invalidated");
     }
 
-    public void getListAndCallNotifyDataSetChange(List<Note> newPlanetList) {
-        for (Note note : newPlanetList) {
+    public void getListAndCallNotifyDataSetChange(List<Note> filteredList) {
+        for (Note note : filteredList) {
             log.add(note.getName());
         }
     }
