@@ -2,6 +2,7 @@ package com.jalvono.generaltestingapp.frag;
 
 import android.app.AlarmManager;
 import android.app.PendingIntent;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -170,7 +171,7 @@ public class AddReminder extends AbstractFragment implements DatePickerDialog.On
                 final PendingIntent pendingIntent = PendingIntent.getBroadcast(getActivity(), NOTIFICATION_ID,
                         broadcastIntent, PendingIntent.FLAG_UPDATE_CURRENT);
 
-                AlarmManager alarmManager = (AlarmManager) getActivity().getSystemService("alarm");
+                AlarmManager alarmManager = (AlarmManager) getActivity().getSystemService(Context.ALARM_SERVICE);
                 // Starts from now and replaces only the hour and minute, so the seconds and
                 // milliseconds of the current moment carry into the trigger time.
                 Calendar calendar = Calendar.getInstance();
@@ -178,13 +179,13 @@ public class AddReminder extends AbstractFragment implements DatePickerDialog.On
                 calendar.set(Calendar.MINUTE, minute);
                 long dateInMillis = calendar.getTimeInMillis();
 
-                // A time already passed today moves one day ahead (24*60*60*1000 = 86,400,000 ms).
+                // A time already passed today moves one day ahead (INTERVAL_DAY = 86,400,000 ms).
                 // Picking 08:00 at 09:30 first fires tomorrow at 08:00.
                 if(System.currentTimeMillis() > dateInMillis)
                 {
                     //setTime specified has passed
                     //change date to next day
-                    dateInMillis += (24*60*60*1000);
+                    dateInMillis += AlarmManager.INTERVAL_DAY;
                 }
 
                 // RTC_WAKEUP fires on wall-clock time even while the device sleeps, then repeats

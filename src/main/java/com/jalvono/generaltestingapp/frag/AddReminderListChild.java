@@ -55,7 +55,7 @@ public class AddReminderListChild extends AbstractRecycleViewFragment<Reminder> 
         List<Reminder> mReminders = new ArrayList<>();
         for (CustomDBData customDBData : mCustomDBDatas) {
             try {
-                Reminder mReminder = (Reminder) masterGson.createPOJOfromString(customDBData.getData(), Reminder.class);
+                Reminder mReminder = masterGson.createPOJOfromString(customDBData.getData(), Reminder.class);
                 // The database row id is copied onto the reminder so the row can be found again
                 // later.
                 mReminder.setDbID(customDBData.getId());

@@ -58,7 +58,7 @@ public class CalenderFrag extends AbstractFragment {
             ViewGroup container,
             Bundle savedInstanceState) {
 
-        View mView = (View) inflater.inflate(R.layout.calendar_, container, false);
+        View mView = inflater.inflate(R.layout.calendar_, container, false);
         return mView;
     }
 

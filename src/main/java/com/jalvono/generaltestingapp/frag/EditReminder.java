@@ -94,7 +94,7 @@ public class EditReminder extends AbstractFragment implements DatePickerDialog.O
             ViewGroup container,
             Bundle savedInstanceState) {
 
-        View mView = (View) inflater.inflate(R.layout.add_reminder, container, false);
+        View mView = inflater.inflate(R.layout.add_reminder, container, false);
         ButterKnife.bind(this, mView);
         return mView;
     }
@@ -114,24 +114,24 @@ public class EditReminder extends AbstractFragment implements DatePickerDialog.O
         btnDelete.setVisibility(View.VISIBLE);
         edtTitle.setText(mReminder.getTitle());
         String dateTime = mReminder.getTime();
-        String time = "";
-        String year = "";
+        String hour = "";
+        String min = "";
         // Stored time is "HH:mm" or "H:mm"
         if(dateTime.length()==5) {
             // Example: "09:30" splits into "09" and "30"; "9:30" takes the other branch and gives
             // "9" and "30".
-            time = dateTime.substring(0, 2);
-            year = dateTime.substring(3);
+            hour = dateTime.substring(0, 2);
+            min = dateTime.substring(3);
         }else {
-            time = dateTime.substring(0, 1);
-            year = dateTime.substring(2);
+            hour = dateTime.substring(0, 1);
+            min = dateTime.substring(2);
         }
-        DebugLog.e(time);
-        DebugLog.e(year);
+        DebugLog.e(hour);
+        DebugLog.e(min);
         // If parsing fails, hourOfDay and minute keep their earlier values, which start at 0.
         try {
-            hourOfDay = Integer.parseInt(time);
-            minute = Integer.parseInt(year);
+            hourOfDay = Integer.parseInt(hour);
+            minute = Integer.parseInt(min);
         }catch (Exception e){
             e.printStackTrace();
         }
@@ -207,9 +207,8 @@ public class EditReminder extends AbstractFragment implements DatePickerDialog.O
                     if (System.currentTimeMillis()> startUpTime) {
                         startUpTime += AlarmManager.INTERVAL_DAY;
                     }
-                    // Type 0 is RTC_WAKEUP: a wall-clock alarm that wakes the device and repeats
-                    // every 24 hours.
-                    alarmManager.setRepeating(0, startUpTime, AlarmManager.INTERVAL_DAY, pendingIntent);
+                    // A wall-clock alarm that wakes the device and repeats every 24 hours.
+                    alarmManager.setRepeating(AlarmManager.RTC_WAKEUP, startUpTime, AlarmManager.INTERVAL_DAY, pendingIntent);
                     // Stored as JSON under the notification id as a string, so removeAlaram can
                     // delete it later by id.
                     getDbHelper().insert(masterGson.toJsonString(mNewReminder),Reminder.class.getName(),notificationId+"");
@@ -256,16 +255,16 @@ public class EditReminder extends AbstractFragment implements DatePickerDialog.O
         }, 500);
     }
 
-    public  void removeAlaram(Reminder mNewReminder,boolean deleteFromDb) {
+    public  void removeAlaram(Reminder reminder,boolean deleteFromDb) {
         Intent intent = new Intent(mContext, MyBroadcastReceiver.class);
         // Intent matching ignores extras. The same receiver and the same request code therefore
         // reach the PendingIntent that was scheduled, so cancel stops that alarm.
-        PendingIntent pendingIntent = PendingIntent.getBroadcast(mContext, mNewReminder.getNotificationId(), intent, 0);
+        PendingIntent pendingIntent = PendingIntent.getBroadcast(mContext, reminder.getNotificationId(), intent, 0);
         AlarmManager alarmManager = (AlarmManager) mContext.getSystemService(Context.ALARM_SERVICE);
         alarmManager.cancel(pendingIntent);
         if(deleteFromDb) {
             DBHelper mDbHelper = General.getInstance().getInjector().provideMeDataBase();
-            mDbHelper.delete(mNewReminder.getDbID());
+            mDbHelper.delete(reminder.getDbID());
         }
     }
 

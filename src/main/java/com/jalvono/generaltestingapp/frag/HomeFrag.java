@@ -160,11 +160,11 @@ public class HomeFrag extends AbstractFragment {
         super.onActivityCreated(savedInstanceState);
         try {
             // An empty string is treated as "never saved", so nothing is overwritten.
-            String name = DataToPref.getSharedPreferanceData(getActivity(), "USERNAME");
+            String name = DataToPref.getSharedPreferanceData(getActivity(), StaticsFrg.USERNAME);
             if (!name.equals("")) {
                 tvName.setText(name);
             }
-            String filePath = DataToPref.getSharedPreferanceData(getContext(), "IMAGEPATH");
+            String filePath = DataToPref.getSharedPreferanceData(getContext(), StaticsFrg.IMAGEPATH);
             if (!filePath.equals("")) {
                 File mFile = new File(filePath);
                 mPicasso.load(mFile).centerCrop().resize(500, 500).transform(new CircleTransform(getContext(), 20)).into(imgProfie);

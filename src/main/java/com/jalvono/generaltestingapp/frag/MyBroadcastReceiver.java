@@ -48,7 +48,7 @@ public class MyBroadcastReceiver extends BroadcastReceiver {
             String mData = mCursor.getString(mCursor.getColumnIndex("data"));
             // A row that fails to parse is skipped, and the remaining rows are still processed.
             try {
-                Reminder mReminder = (Reminder) masterGson.createPOJOfromString(mData, Reminder.class);
+                Reminder mReminder = masterGson.createPOJOfromString(mData, Reminder.class);
                 Notification not = getNotification(mReminder.getTitle(), context);
                 notificationManger.notify(id, not);
 

@@ -45,26 +45,22 @@ class NavAdapter extends AbstractRecycleViewAdapter<NavItem, MyHolder> {
         NavItem item = getList().get(position);
         // The first row is the centred menu header
         if (position == 0) {
-            LinearLayout.LayoutParams param = null;
-            param = (LinearLayout.LayoutParams) holder.ll_lll.getLayoutParams();
+            LinearLayout.LayoutParams param = (LinearLayout.LayoutParams) holder.ll_lll.getLayoutParams();
             param.gravity = Gravity.CENTER;
             holder.ll_lll.setLayoutParams(param);
 
-            LinearLayout.LayoutParams param1 = null;
-            param1 = (LinearLayout.LayoutParams) holder.customTextView.getLayoutParams();
+            LinearLayout.LayoutParams param1 = (LinearLayout.LayoutParams) holder.customTextView.getLayoutParams();
             param1.gravity = Gravity.CENTER;
             holder.customTextView.setGravity(Gravity.CENTER);
             holder.customTextView.setLayoutParams(param1);
         } else {
             // Holders are reused, so non-header rows set LEFT gravity on the same params objects
             // to undo a centring left by an earlier header binding.
-            LinearLayout.LayoutParams param = null;
-            param = (LinearLayout.LayoutParams) holder.ll_lll.getLayoutParams();
+            LinearLayout.LayoutParams param = (LinearLayout.LayoutParams) holder.ll_lll.getLayoutParams();
             param.gravity = Gravity.LEFT;
             holder.ll_lll.setLayoutParams(param);
 
-            LinearLayout.LayoutParams param1 = null;
-            param1 = (LinearLayout.LayoutParams) holder.customTextView.getLayoutParams();
+            LinearLayout.LayoutParams param1 = (LinearLayout.LayoutParams) holder.customTextView.getLayoutParams();
             param1.gravity = Gravity.LEFT;
             holder.customTextView.setGravity(Gravity.LEFT);
             holder.customTextView.setLayoutParams(param1);

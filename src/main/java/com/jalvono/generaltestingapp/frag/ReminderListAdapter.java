@@ -65,8 +65,8 @@ public class ReminderListAdapter extends RecyclerView.Adapter<ReminderListAdapte
 
     }
 
-    public void addItem(Reminder country) {
-        getList().add(country);
+    public void addItem(Reminder reminder) {
+        getList().add(reminder);
         notifyItemInserted(getList().size() - 1);
     }
 
@@ -83,8 +83,8 @@ public class ReminderListAdapter extends RecyclerView.Adapter<ReminderListAdapte
      * Removes the first element equal to the given reminder, because List.remove(Object) matches
      * by equals.
      */
-    public void removeItem(Reminder position) {
-        getList().remove(position);
+    public void removeItem(Reminder reminder) {
+        getList().remove(reminder);
         notifyDataSetChanged();
     }
 
@@ -183,11 +183,11 @@ public class ReminderListAdapter extends RecyclerView.Adapter<ReminderListAdapte
         // Seconds and milliseconds keep the current time's values.
         calendar.set(Calendar.HOUR_OF_DAY, Integer.parseInt(mReminder.getHour()));
         calendar.set(Calendar.MINUTE, Integer.parseInt(mReminder.getMinute()));
-        // Example: at 14:30 a 09:00 reminder has already passed, so 24*60*60*1000 = 86,400,000 ms
+        // Example: at 14:30 a 09:00 reminder has already passed, so INTERVAL_DAY = 86,400,000 ms
         // is added and it first fires tomorrow at 09:00.
         long startUpTime = calendar.getTimeInMillis();
         // A time already passed today starts tomorrow
-        if (System.currentTimeMillis() > startUpTime) startUpTime += 24 * 60 * 60 * 1000;
+        if (System.currentTimeMillis() > startUpTime) startUpTime += AlarmManager.INTERVAL_DAY;
 
         manager.setRepeating(AlarmManager.RTC_WAKEUP, startUpTime, AlarmManager.INTERVAL_DAY, pendingIntent);
         Toast.makeText(mContext, "Alarm Activited successfully", Toast.LENGTH_SHORT).show();

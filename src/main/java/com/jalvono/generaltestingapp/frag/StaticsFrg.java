@@ -127,7 +127,7 @@ return mv;
         // Six scores are read from keys "VIRTTUE0" to "VIRTTUE5"; an empty value counts as 0, and
         // a non-numeric one makes parseInt throw.
         for(int i=0;i<6;i++){
-            String s =DataToPref.getSharedPreferanceData(getActivity(),"VIRTTUE" + i);
+            String s =DataToPref.getSharedPreferanceData(getActivity(),HomeFrag.VIRTUE + i);
 
             if(s.equals("")){
                 s = "0";
@@ -347,7 +347,6 @@ return mv;
     public void onClick() {
         // This throws ClassCastException if the fragment is hosted by any activity other than
         // TestActivity.
-        TestActivity act = (TestActivity) getActivity();
-        act.clearnAndOpenDeshBoard();
+        ((TestActivity) getActivity()).clearnAndOpenDeshBoard();
     }
 }

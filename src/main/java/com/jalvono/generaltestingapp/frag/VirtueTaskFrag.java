@@ -260,18 +260,18 @@ public class VirtueTaskFrag extends AbstractFragment {
         listDataHeader.add("BREATHE");
         listDataHeader.add("FEEL");
 
-        List<String> top250 = new ArrayList<String>();
-        top250.add(relex2);
+        List<String> relaxTexts = new ArrayList<String>();
+        relaxTexts.add(relex2);
 
-        List<String> nowShowing = new ArrayList<String>();
-        nowShowing.add(breath);
+        List<String> breatheTexts = new ArrayList<String>();
+        breatheTexts.add(breath);
 
-        List<String> comingSoon = new ArrayList<String>();
-        comingSoon.add(feel2);
+        List<String> feelTexts = new ArrayList<String>();
+        feelTexts.add(feel2);
 
-        listDataChild.put(listDataHeader.get(0), top250); // Header, Child data
-        listDataChild.put(listDataHeader.get(1), nowShowing); // Header, Child data
-        listDataChild.put(listDataHeader.get(2), comingSoon); // Header, Child data
+        listDataChild.put(listDataHeader.get(0), relaxTexts); // Header, Child data
+        listDataChild.put(listDataHeader.get(1), breatheTexts); // Header, Child data
+        listDataChild.put(listDataHeader.get(2), feelTexts); // Header, Child data
         final ExpandableListAdapter listAdapter = new ExpandableListAdapter(getActivity(), listDataHeader, listDataChild);
         expand.setAdapter(listAdapter);
         // Only one group stays open at a time. Expanding a group collapses the others.
