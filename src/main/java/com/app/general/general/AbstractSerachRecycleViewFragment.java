@@ -19,6 +19,7 @@ import butterknife.ButterKnife;
 
 import com.jalvono.generalbase.DebugLog;
 import com.app.general.R;
+import com.app.general.utils.Constant;
 import com.app.general.views.CustomEditView;
 import com.app.general.views.CustomTextView;
 import com.jakewharton.rxbinding.widget.RxTextView;
@@ -101,7 +102,7 @@ public abstract class AbstractSerachRecycleViewFragment<T> extends AbstractAdapt
             // quickly sends one query. RxTextView.textChanges also emits the current text on
             // subscribe, so the initial text arrives once after the debounce.
             RxTextView.textChanges(editSearchFriends)
-                    .debounce(400, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
+                    .debounce(Constant.SEARCH_DEBOUNCE_MS, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
                     .observeOn(Schedulers.immediate())
                     .subscribeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Observer<CharSequence>() {

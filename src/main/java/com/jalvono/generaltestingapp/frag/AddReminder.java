@@ -164,7 +164,7 @@ public class AddReminder extends AbstractFragment implements DatePickerDialog.On
                 mReminder.setMinute(minute + "");
                 mReminder.setNotificationId(NOTIFICATION_ID);
 
-                broadcastIntent.putExtra("NOTIFICATION_ID", NOTIFICATION_ID);
+                broadcastIntent.putExtra(MyBroadcastReceiver.NOTIFICATION_ID, NOTIFICATION_ID);
 
                 // With FLAG_UPDATE_CURRENT, an existing PendingIntent with the same request code
                 // keeps its identity and gets the new extras.

@@ -191,7 +191,7 @@ public class EditReminder extends AbstractFragment implements DatePickerDialog.O
                     mNewReminder.setHour(hourOfDay+"");
                     mNewReminder.setMinute(minute+"");
                     mNewReminder.setNotificationId(notificationId);
-                    intent.putExtra("NOTIFICATION_ID", notificationId);
+                    intent.putExtra(MyBroadcastReceiver.NOTIFICATION_ID, notificationId);
                     // FLAG_UPDATE_CURRENT replaces the extras of any pending broadcast that
                     // already uses this request code.
                     PendingIntent pendingIntent = PendingIntent.getBroadcast(getActivity(), notificationId, intent, PendingIntent.FLAG_UPDATE_CURRENT);

@@ -24,6 +24,7 @@ import com.jalvono.generaltestingapp.pojo.User;
 import com.jalvono.generaltestingapp.pojo.Virtue;
 import com.app.general.general.AbstractFragment;
 import com.app.general.helpers.DataToPref;
+import com.app.general.utils.Constant.PicassoConsts;
 import com.app.general.utils.TouchImageView;
 import com.app.general.views.CustomTextView;
 import com.daimajia.androidanimations.library.Techniques;
@@ -138,7 +139,7 @@ public class HomeFrag extends AbstractFragment {
     @Subscribe
     public void onBusPost(User mUser) {
         if (!mUser.nameOrFile) {
-            mPicasso.load(mUser.file).centerCrop().resize(500, 500).transform(new CircleTransform(getContext(), 20)).into(imgProfie);
+            mPicasso.load(mUser.file).centerCrop().resize(PicassoConsts.PROFILE_PIC_HEIGHT_WIDTH, PicassoConsts.PROFILE_PIC_HEIGHT_WIDTH).transform(new CircleTransform(getContext(), 20)).into(imgProfie);
         } else {
             tvName.setText(mUser.name);
         }
@@ -167,7 +168,7 @@ public class HomeFrag extends AbstractFragment {
             String filePath = DataToPref.getSharedPreferanceData(getContext(), StaticsFrg.IMAGEPATH);
             if (!filePath.equals("")) {
                 File mFile = new File(filePath);
-                mPicasso.load(mFile).centerCrop().resize(500, 500).transform(new CircleTransform(getContext(), 20)).into(imgProfie);
+                mPicasso.load(mFile).centerCrop().resize(PicassoConsts.PROFILE_PIC_HEIGHT_WIDTH, PicassoConsts.PROFILE_PIC_HEIGHT_WIDTH).transform(new CircleTransform(getContext(), 20)).into(imgProfie);
             }
             // Sums the six per-virtue tap counts, with a missing count counting as 0. Example:
             // 100+50+20+0+0+0 = 170, which falls in the APPRENTICE band.

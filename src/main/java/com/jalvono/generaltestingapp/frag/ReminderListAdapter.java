@@ -171,7 +171,7 @@ public class ReminderListAdapter extends RecyclerView.Adapter<ReminderListAdapte
     public void addAlaram(Context mContext, Reminder mReminder) {
         Intent intent = new Intent(mContext, MyBroadcastReceiver.class);
         int notificationId = mReminder.getNotificationId();
-        intent.putExtra("NOTIFICATION_ID", notificationId);
+        intent.putExtra(MyBroadcastReceiver.NOTIFICATION_ID, notificationId);
 
         PendingIntent pendingIntent = PendingIntent.getBroadcast(mContext, notificationId,
                 intent, PendingIntent.FLAG_UPDATE_CURRENT);

@@ -27,6 +27,7 @@ import com.jalvono.generaltestingapp.TestApp;
 import com.jalvono.generaltestingapp.pojo.User;
 import com.app.general.general.AbstractFragment;
 import com.app.general.helpers.DataToPref;
+import com.app.general.utils.Constant.PicassoConsts;
 import com.app.general.utils.FileUtils;
 import com.app.general.views.CustomTextView;
 import com.daimajia.numberprogressbar.NumberProgressBar;
@@ -98,7 +99,7 @@ return mv;
         mImagePickerFragment = ImagePickerFragment.newInstance(this,helper);
         mImagePickerFragment.setCropEnabled(true);
         // The square crop matches the 500x500 resize used whenever the profile picture is loaded.
-        mImagePickerFragment.setCropAspectRatio(500,500);
+        mImagePickerFragment.setCropAspectRatio(PicassoConsts.PROFILE_PIC_HEIGHT_WIDTH,PicassoConsts.PROFILE_PIC_HEIGHT_WIDTH);
         int total =0;
         int supTotal=0;
 
@@ -117,7 +118,7 @@ return mv;
             mPicasso
                     .load(mFile)
                     .centerCrop()
-                    .resize(500, 500)
+                    .resize(PicassoConsts.PROFILE_PIC_HEIGHT_WIDTH, PicassoConsts.PROFILE_PIC_HEIGHT_WIDTH)
                     .transform(new CircleTransform(getContext(), 20))
                     .into(profilepic);
         }
@@ -232,7 +233,7 @@ return mv;
             mPicasso
                     .load(uri)
                     .centerCrop()
-                    .resize(500, 500)
+                    .resize(PicassoConsts.PROFILE_PIC_HEIGHT_WIDTH, PicassoConsts.PROFILE_PIC_HEIGHT_WIDTH)
                     .transform(new CircleTransform(getContext(), 20))
                     .into(profilepic);
             this.uri = uri;
