@@ -43,28 +43,17 @@ class NavAdapter extends AbstractRecycleViewAdapter<NavItem, MyHolder> {
     public void onBindViewHolder(MyHolder holder, final int position) {
         super.onBindViewHolder(holder, position);
         NavItem item = getList().get(position);
-        // The first row is the centred menu header
-        if (position == 0) {
-            LinearLayout.LayoutParams param = (LinearLayout.LayoutParams) holder.ll_lll.getLayoutParams();
-            param.gravity = Gravity.CENTER;
-            holder.ll_lll.setLayoutParams(param);
+        // The first row is the centred menu header. Holders are reused, so the other rows set LEFT
+        // gravity on the same params objects to undo a centring left by an earlier header binding.
+        int gravity = position == 0 ? Gravity.CENTER : Gravity.LEFT;
+        LinearLayout.LayoutParams param = (LinearLayout.LayoutParams) holder.ll_lll.getLayoutParams();
+        param.gravity = gravity;
+        holder.ll_lll.setLayoutParams(param);
 
-            LinearLayout.LayoutParams param1 = (LinearLayout.LayoutParams) holder.customTextView.getLayoutParams();
-            param1.gravity = Gravity.CENTER;
-            holder.customTextView.setGravity(Gravity.CENTER);
-            holder.customTextView.setLayoutParams(param1);
-        } else {
-            // Holders are reused, so non-header rows set LEFT gravity on the same params objects
-            // to undo a centring left by an earlier header binding.
-            LinearLayout.LayoutParams param = (LinearLayout.LayoutParams) holder.ll_lll.getLayoutParams();
-            param.gravity = Gravity.LEFT;
-            holder.ll_lll.setLayoutParams(param);
-
-            LinearLayout.LayoutParams param1 = (LinearLayout.LayoutParams) holder.customTextView.getLayoutParams();
-            param1.gravity = Gravity.LEFT;
-            holder.customTextView.setGravity(Gravity.LEFT);
-            holder.customTextView.setLayoutParams(param1);
-        }
+        LinearLayout.LayoutParams param1 = (LinearLayout.LayoutParams) holder.customTextView.getLayoutParams();
+        param1.gravity = gravity;
+        holder.customTextView.setGravity(gravity);
+        holder.customTextView.setLayoutParams(param1);
 
         // Rows 0 and 2 are tinted #94C536 and all others white. In NavigationFrag's list these are
         // the header and DashBoard, so reordering that list moves the tint.

@@ -9,7 +9,8 @@ import com.nineoldandroids.animation.Animator;
 public class YOYOClickListener {
 
     /**
-     * duration, in milliseconds, is passed to duration() unchanged. Every overload starts playing on v at once.
+     * duration, in milliseconds, is passed to duration() unchanged. Every overload starts playing
+     * on v at once.
      */
     public static void animateMe(View v, Techniques mTechniques, long duration) {
         YoYo.with(mTechniques)
